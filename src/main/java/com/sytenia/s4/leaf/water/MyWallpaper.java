@@ -97,60 +97,60 @@ public class MyWallpaper extends Wallpaper implements OnSharedPreferenceChangeLi
 			{
 				if(pref.getString(key, "one").equalsIgnoreCase("one"))
 				{	
-					// The name must be saved before chageBackground runs, because it reads the
-					// name back from WaterPreferences.
+					// The name must be saved before the flag is set, because the next frame's
+					// chageBackground reads the name back from WaterPreferences.
 					waterPreferences.setSelectedImg("One");
-					mRenderer.chageBackground();
+					MyWallpaperRenderer.prefClicked = true;
 				}
 				else if(pref.getString(key, "two").equalsIgnoreCase("two"))
 				{	
 					waterPreferences.setSelectedImg("Two");
-					mRenderer.chageBackground();
+					MyWallpaperRenderer.prefClicked = true;
 				}
 				else if(pref.getString(key, "three").equalsIgnoreCase("three"))
 				{	
 					waterPreferences.setSelectedImg("Three");
-					mRenderer.chageBackground();
+					MyWallpaperRenderer.prefClicked = true;
 				}
 				else if(pref.getString(key, "four").equalsIgnoreCase("four"))
 				{	
 					waterPreferences.setSelectedImg("Four");
-					mRenderer.chageBackground();
+					MyWallpaperRenderer.prefClicked = true;
 				}
 				else if(pref.getString(key, "five").equalsIgnoreCase("five"))
 				{	
 					waterPreferences.setSelectedImg("Five");
-					mRenderer.chageBackground();
+					MyWallpaperRenderer.prefClicked = true;
 				}
 				else if(pref.getString(key, "six").equalsIgnoreCase("six"))
 				{	
 					waterPreferences.setSelectedImg("Six");
-					mRenderer.chageBackground();
+					MyWallpaperRenderer.prefClicked = true;
 				}
 				else if(pref.getString(key, "seven").equalsIgnoreCase("seven"))
 				{	
 					waterPreferences.setSelectedImg("Seven");
-					mRenderer.chageBackground();
+					MyWallpaperRenderer.prefClicked = true;
 				}
 				else if(pref.getString(key, "eight").equalsIgnoreCase("eight"))
 				{	
 					waterPreferences.setSelectedImg("Eight");
-					mRenderer.chageBackground();
+					MyWallpaperRenderer.prefClicked = true;
 				}
 				else if(pref.getString(key, "nine").equalsIgnoreCase("nine"))
 				{	
 					waterPreferences.setSelectedImg("Nine");
-					mRenderer.chageBackground();
+					MyWallpaperRenderer.prefClicked = true;
 				}
 				else if(pref.getString(key, "ten").equalsIgnoreCase("ten"))
 				{	
 					waterPreferences.setSelectedImg("Ten");
-					mRenderer.chageBackground();
+					MyWallpaperRenderer.prefClicked = true;
 				}
 				else if(pref.getString(key, "eleven").equalsIgnoreCase("eleven"))
 				{	
 					waterPreferences.setSelectedImg("Eleven");
-					mRenderer.chageBackground();
+					MyWallpaperRenderer.prefClicked = true;
 				}
 				
 			}

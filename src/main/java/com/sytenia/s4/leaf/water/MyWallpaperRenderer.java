@@ -13,6 +13,7 @@ import javax.microedition.khronos.opengles.GL10;
 import rajawali.filters.TouchRippleFilter;
 import rajawali.lights.DirectionalLight;
 import rajawali.materials.SimpleMaterial;
+import rajawali.materials.TextureInfo;
 import rajawali.materials.TextureManager;
 import rajawali.primitives.Plane;
 import rajawali.renderer.PostProcessingRenderer;
@@ -26,7 +27,9 @@ public class MyWallpaperRenderer extends RajawaliRenderer {
 
 	private TouchRippleFilter mFilter;
 	private final int QUAD_SEGMENTS = 40;
-	public static boolean prefClicked = false;
+	// Set by MyWallpaper on the main thread when the image setting changes; the next frame
+	// runs chageBackground on the GL thread.
+	public static volatile boolean prefClicked = false;
 	private boolean changingBG = false;
 	private Point mScreenSize;
 	private long frameCount;
@@ -36,6 +39,7 @@ public class MyWallpaperRenderer extends RajawaliRenderer {
 	private Plane plane;
 
 	private Bitmap texture;
+	private TextureInfo textureInfo;
 	
 	private float rippleSize = 96;
 	private float rippleSpeed = 4;
@@ -91,7 +95,8 @@ public class MyWallpaperRenderer extends RajawaliRenderer {
 		if(texture == null)
 		    texture = BitmapFactory.decodeResource(mContext.getResources(), R.drawable.leaf4);
 		
-		planeMat.addTexture(mTextureManager.addTexture(texture, TextureManager.TextureType.DIFFUSE));
+		textureInfo = mTextureManager.addTexture(texture, TextureManager.TextureType.DIFFUSE);
+		planeMat.addTexture(textureInfo);
 		
 		// Same size and rotation as in chageBackground, so switching images keeps the layout.
 		plane = new Plane(11, 6.3f, 1, 1);
@@ -115,6 +120,10 @@ public class MyWallpaperRenderer extends RajawaliRenderer {
 	}
 	
 	public void onDrawFrame(GL10 glUnused) {
+		if (prefClicked) {
+			prefClicked = false;
+			chageBackground();
+		}
 		super.onDrawFrame(glUnused);
 		// Filter time advances 0.05 per frame, so frame 200 gives 10.0. Touches use the same
 		// scale, so a ripple starts at the current time.
@@ -160,13 +169,14 @@ public class MyWallpaperRenderer extends RajawaliRenderer {
 	
 	/**
 	 * Replaces the plane with a new one textured from the currently saved image, using the same
-	 * selection and fallback rules as initScene.
+	 * selection and fallback rules as initScene. Called from onDrawFrame, on the GL thread.
 	 */
 	public void chageBackground()
 	{
 	    changingBG = true;
 	    Log.e("MyWallpaperRenderer", "Change BAckground called");
 	    removeChild(plane);
+	    mTextureManager.removeTexture(textureInfo);
 	    
 	    planeMat = new SimpleMaterial();
 	    texture = null;
@@ -206,7 +216,8 @@ public class MyWallpaperRenderer extends RajawaliRenderer {
         if(texture == null)
             texture = BitmapFactory.decodeResource(mContext.getResources(), R.drawable.leaf4);
         
-        planeMat.addTexture(mTextureManager.addTexture(texture, TextureManager.TextureType.DIFFUSE));
+        textureInfo = mTextureManager.addTexture(texture, TextureManager.TextureType.DIFFUSE);
+        planeMat.addTexture(textureInfo);
         
         plane = new Plane(11, 6.3f, 1, 1);
         plane.setRotZ(-90);

@@ -126,17 +126,20 @@ public class MyWallpaperTest {
 	}
 
 	@Test
-	public void pickWhileRunningShowsTheNewLeaf() throws Exception {
-		Wallpaper.WallpaperEngine engine = show();
+	public void pickWhileRunningShowsTheNewLeafFromTheNextFrame() throws Exception {
+		Wallpaper.WallpaperEngine engine = showVisible();
 		pickList().setValue("two");
+		assertLeaf(LEAF1, engine);
+		waitMillis(16);
 		assertLeaf(LEAF2, engine);
 	}
 
 	@Test
 	public void pickAfterDestroyNoLongerReachesTheRenderer() throws Exception {
-		Wallpaper.WallpaperEngine engine = show();
+		Wallpaper.WallpaperEngine engine = showVisible();
 		service.onDestroy();
 		pickList().setValue("two");
+		waitMillis(16);
 		assertLeaf(LEAF1, engine);
 	}
 
