@@ -8,7 +8,7 @@ import android.content.SharedPreferences;
  */
 public class WaterPreferences {
 
-    private String selectedImage = "Selected_Image";
+    private String selectedImageKey = "Selected_Image";
    
     private static final String USER_PREFS = "WATER_PREFS";
     private SharedPreferences appSharedPrefs;
@@ -22,10 +22,10 @@ public class WaterPreferences {
      
     public void setSelectedImg(String selectedImage) {
       // commit is synchronous, so a following getSelectedImg returns the new name.
-      prefsEditor.putString(this.selectedImage, selectedImage).commit();
+      prefsEditor.putString(selectedImageKey, selectedImage).commit();
     }
      
     public String getSelectedImg() {
-      return appSharedPrefs.getString(selectedImage, "");
+      return appSharedPrefs.getString(selectedImageKey, "");
     }
 }
