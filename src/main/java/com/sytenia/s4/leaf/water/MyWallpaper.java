@@ -98,7 +98,7 @@ public class MyWallpaper extends Wallpaper implements OnSharedPreferenceChangeLi
 				if(pref.getString(key, "one").equalsIgnoreCase("one"))
 				{	
 					// The name must be saved before the flag is set, because the next frame's
-					// chageBackground reads the name back from WaterPreferences.
+					// changeBackground reads the name back from WaterPreferences.
 					waterPreferences.setSelectedImg("One");
 					MyWallpaperRenderer.prefClicked = true;
 				}

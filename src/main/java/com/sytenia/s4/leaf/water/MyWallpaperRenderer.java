@@ -28,7 +28,7 @@ public class MyWallpaperRenderer extends RajawaliRenderer {
 	private TouchRippleFilter mFilter;
 	private final int QUAD_SEGMENTS = 40;
 	// Set by MyWallpaper on the main thread when the image setting changes; the next frame
-	// runs chageBackground on the GL thread.
+	// runs changeBackground on the GL thread.
 	public static volatile boolean prefClicked = false;
 	private boolean changingBG = false;
 	private Point mScreenSize;
@@ -98,7 +98,7 @@ public class MyWallpaperRenderer extends RajawaliRenderer {
 		textureInfo = mTextureManager.addTexture(texture, TextureManager.TextureType.DIFFUSE);
 		planeMat.addTexture(textureInfo);
 		
-		// Same size and rotation as in chageBackground, so switching images keeps the layout.
+		// Same size and rotation as in changeBackground, so switching images keeps the layout.
 		plane = new Plane(11, 6.3f, 1, 1);
 		plane.setRotZ(-90);
 		plane.setMaterial(planeMat);
@@ -122,7 +122,7 @@ public class MyWallpaperRenderer extends RajawaliRenderer {
 	public void onDrawFrame(GL10 glUnused) {
 		if (prefClicked) {
 			prefClicked = false;
-			chageBackground();
+			changeBackground();
 		}
 		super.onDrawFrame(glUnused);
 		// Filter time advances 0.05 per frame, so frame 200 gives 10.0. Touches use the same
@@ -146,7 +146,7 @@ public class MyWallpaperRenderer extends RajawaliRenderer {
 	@Override
 	public void onTouchEvent(MotionEvent event) {
 		try {
-			// Touches are dropped while chageBackground rebuilds the plane.
+			// Touches are dropped while changeBackground rebuilds the plane.
 			if (!changingBG) {
 				if (event.getAction() == MotionEvent.ACTION_DOWN) {
 					// The touch is scaled to 0..1 with y flipped so 0 is the bottom: on 720x1280,
@@ -171,7 +171,7 @@ public class MyWallpaperRenderer extends RajawaliRenderer {
 	 * Replaces the plane with a new one textured from the currently saved image, using the same
 	 * selection and fallback rules as initScene. Called from onDrawFrame, on the GL thread.
 	 */
-	public void chageBackground()
+	public void changeBackground()
 	{
 	    changingBG = true;
 	    Log.e("MyWallpaperRenderer", "Change BAckground called");
